@@ -144,6 +144,15 @@ public class Detail extends Activity {
 		btnfacebook.setOnClickListener(new OnClickListener() {					
 			@Override
 			public void onClick(View v) {
+				messageToPost = Detail.name + ": " + Detail.desc;
+				try {
+					Intent share = new Intent(Intent.ACTION_SEND);
+					share.setType("text/plain");
+					share.putExtra(Intent.EXTRA_TEXT, messageToPost);
+					startActivity(Intent.createChooser(share, "Share " + Detail.name));
+				} catch (Exception e) {
+					showToast("No Application Found to share");
+				}
 			}
 		});
 	}
