@@ -1,0 +1,109 @@
+package com.talterel.latestislamicnames;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The boys' and girls' lists: letter A at start, the letter index and the prefix search. */
+@RunWith(RobolectricTestRunner.class)
+public class NamesListTest {
+
+	@Before
+	public void setUp() {
+		Screens.reset();
+	}
+
+	private static ListView names(Activity screen) {
+		return Screens.list(screen, R.id.ListView01);
+	}
+
+	private static int icon(ListView list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		return shadowOf(((ImageView) row.findViewById(R.id.imgViewLogo)).getDrawable())
+				.getCreatedFromResId();
+	}
+
+	private static void type(Activity screen, String text) {
+		EditText search = screen.findViewById(R.id.search);
+		search.getText().clear();
+		for (char c : text.toCharArray()) {
+			search.append(String.valueOf(c));
+		}
+	}
+
+	@Test
+	public void boysListLetterAWithMeaningsCutAfter15Characters() {
+		ListView list = names(Screens.tab(0));
+		assertEquals(4, list.getAdapter().getCount());
+		assertEquals("Adam", Screens.text(list, 0, R.id.txtViewTitle));
+		assertEquals("Father of manki ...", Screens.text(list, 0, R.id.txtViewDescription));
+		assertEquals("Exalted, noble", Screens.text(list, 2, R.id.txtViewDescription));
+		assertEquals(R.drawable.boy, icon(list, 0));
+	}
+
+	@Test
+	public void girlsListLetterAFromTheGirlsFiles() {
+		ListView list = names(Screens.tab(1));
+		assertEquals(4, list.getAdapter().getCount());
+		assertEquals("Aisha", Screens.text(list, 0, R.id.txtViewTitle));
+		assertEquals("Alive, prospero ...", Screens.text(list, 0, R.id.txtViewDescription));
+		assertEquals("Asma", Screens.text(list, 3, R.id.txtViewTitle));
+		assertEquals(R.drawable.girl, icon(list, 0));
+	}
+
+	@Test
+	public void indexButtonTogglesTheLettersAndALetterListsItsNames() {
+		String[] lastZ = { "Zubair", "Zubaida" };
+		for (int tab = 0; tab < 2; tab++) {
+			Activity screen = Screens.tab(tab);
+			ListView index = Screens.list(screen, R.id.listView1);
+			assertFalse(index.isShown());
+			screen.findViewById(R.id.index).performClick();
+			assertTrue(index.isShown());
+			assertEquals(26, index.getAdapter().getCount());
+			assertEquals("Z", Screens.text(index, 25, R.id.textalpha));
+
+			Screens.tap(index, 25);
+			ListView list = names(screen);
+			assertEquals(3, list.getAdapter().getCount());
+			assertEquals(lastZ[tab], Screens.text(list, 2, R.id.txtViewTitle));
+			screen.findViewById(R.id.index).performClick();
+			assertFalse(index.isShown());
+		}
+	}
+
+	@Test
+	public void searchFiltersByPrefixAndItsFirstCapitalLoadsThatLetter() {
+		String[][] zaNames = { { "Zaid", "Zakariya" }, { "Zahra", "Zaynab" } };
+		for (int tab = 0; tab < 2; tab++) {
+			Activity screen = Screens.tab(tab);
+			ListView list = names(screen);
+
+			type(screen, "Za");
+			assertEquals(2, list.getAdapter().getCount());
+			assertEquals(zaNames[tab][0], Screens.text(list, 0, R.id.txtViewTitle));
+			assertEquals(zaNames[tab][1], Screens.text(list, 1, R.id.txtViewTitle));
+
+			// Lower case matches names ignoring case but picks no letter: Z stays loaded.
+			type(screen, "zu");
+			assertEquals(1, list.getAdapter().getCount());
+			// Names shorter than the text are passed over.
+			type(screen, "Zaidan");
+			assertEquals(0, list.getAdapter().getCount());
+			type(screen, "");
+			assertEquals(3, list.getAdapter().getCount());
+		}
+	}
+}
