@@ -104,7 +104,9 @@ public class Detail extends Activity {
 				// to any of the three lists.
 				if (!(myAr.contains(name))){
 					myAr.add(name);
-					myAr1.add(desc);
+					// A meaning seen before shows its commas as line breaks; the files keep one
+					// meaning per line, so the commas are stored.
+					myAr1.add(desc.replace("\n", ","));
 					myAr2.add(id);
 					Detail.n=name;
 					Toast.makeText(Detail.this, name+" Add to Favourite Successfully", Toast.LENGTH_SHORT).show();

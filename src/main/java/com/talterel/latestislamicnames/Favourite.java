@@ -232,6 +232,8 @@ public class Favourite extends Activity
 		} else
 		{
 			ListView lvempty = (ListView) findViewById(R.id.listViewfav);
+			// Clear leaves names empty, so the placeholder is put back here.
+			names = new String[] { "Empty" };
 			ArrayAdapter<String> adp = new ArrayAdapter<String>(this,
 					R.layout.empty, names);
 			lvempty.setAdapter(adp);
