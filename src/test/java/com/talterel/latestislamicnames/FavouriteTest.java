@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,12 +43,6 @@ public class FavouriteTest {
 		return Screens.list(Screens.tab(main, 2), R.id.listViewfav);
 	}
 
-	private static int icon(ListView list, int position) {
-		View row = list.getAdapter().getView(position, null, list);
-		return shadowOf(((ImageView) row.findViewById(R.id.imgViewLogo)).getDrawable())
-				.getCreatedFromResId();
-	}
-
 	private static String emptyRow(ListView list) {
 		return ((TextView) list.getAdapter().getView(0, null, list)).getText().toString();
 	}
@@ -79,9 +72,9 @@ public class FavouriteTest {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Adam", Screens.text(list, 0, R.id.txtViewTitle));
 		assertEquals("Father of manki ...", Screens.text(list, 0, R.id.txtViewDescription));
-		assertEquals(R.drawable.boy, icon(list, 0));
+		assertEquals(R.drawable.boy, Screens.icon(list, 0));
 		assertEquals("Aisha", Screens.text(list, 1, R.id.txtViewTitle));
-		assertEquals(R.drawable.girl, icon(list, 1));
+		assertEquals(R.drawable.girl, Screens.icon(list, 1));
 
 		Screens.tap(list, 1);
 		Detail detail = Screens.open(Detail.class);
@@ -124,6 +117,6 @@ public class FavouriteTest {
 		assertEquals("Father of manki ...", Screens.text(list, 0, R.id.txtViewDescription));
 		assertEquals("Ahmad", Screens.text(list, 1, R.id.txtViewTitle));
 		assertEquals("Most praisewort ...", Screens.text(list, 1, R.id.txtViewDescription));
-		assertEquals(R.drawable.boy, icon(list, 1));
+		assertEquals(R.drawable.boy, Screens.icon(list, 1));
 	}
 }

@@ -3,12 +3,9 @@ package com.talterel.latestislamicnames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -29,12 +26,6 @@ public class NamesListTest {
 		return Screens.list(screen, R.id.ListView01);
 	}
 
-	private static int icon(ListView list, int position) {
-		View row = list.getAdapter().getView(position, null, list);
-		return shadowOf(((ImageView) row.findViewById(R.id.imgViewLogo)).getDrawable())
-				.getCreatedFromResId();
-	}
-
 	private static void type(Activity screen, String text) {
 		EditText search = screen.findViewById(R.id.search);
 		search.getText().clear();
@@ -50,7 +41,7 @@ public class NamesListTest {
 		assertEquals("Adam", Screens.text(list, 0, R.id.txtViewTitle));
 		assertEquals("Father of manki ...", Screens.text(list, 0, R.id.txtViewDescription));
 		assertEquals("Exalted, noble", Screens.text(list, 2, R.id.txtViewDescription));
-		assertEquals(R.drawable.boy, icon(list, 0));
+		assertEquals(R.drawable.boy, Screens.icon(list, 0));
 	}
 
 	@Test
@@ -60,7 +51,7 @@ public class NamesListTest {
 		assertEquals("Aisha", Screens.text(list, 0, R.id.txtViewTitle));
 		assertEquals("Alive, prospero ...", Screens.text(list, 0, R.id.txtViewDescription));
 		assertEquals("Asma", Screens.text(list, 3, R.id.txtViewTitle));
-		assertEquals(R.drawable.girl, icon(list, 0));
+		assertEquals(R.drawable.girl, Screens.icon(list, 0));
 	}
 
 	@Test
@@ -105,5 +96,14 @@ public class NamesListTest {
 			type(screen, "");
 			assertEquals(3, list.getAdapter().getCount());
 		}
+	}
+
+	@Test
+	public void girlsReaderKeepsTheLoadedLetterWhenAFileIsMissing() {
+		Girls girls = Screens.tab(1);
+		assertFalse(girls.readNamesData(27));
+		assertFalse(girls.readNamesMeaning(27));
+		assertEquals(4, Names_MyApp.girl_name.length);
+		assertEquals("Alive, prosperous", Names_MyApp.girl_name_meaning[0]);
 	}
 }
