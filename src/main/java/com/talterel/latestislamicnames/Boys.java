@@ -56,6 +56,7 @@ public class Boys extends Activity {
 	EditText edittext;
 	ListView names_listview, index_listView;
 	Button btnSearch, btnindex;
+	TextWatcher searchWatcher;
 
 	public static final int EXIT_DILOGE = 0;
 	
@@ -179,10 +180,11 @@ public class Boys extends Activity {
 					startActivity(intent);
 
 				} else {
-					// When filtered, the row position indexes text_name, so the name is looked up
-					// again in boy_name to get its real index. Each index whose name equals it,
-					// ignoring case, starts its own Detail.
-					String strname = Names_MyApp.text_name.get(arg2);
+					// With search text, the row position indexes the list shown, which is filtered
+					// unless a letter was picked since, so the row's name is taken from its adapter
+					// and looked up again in boy_name to get its real index. Each index whose name
+					// equals it, ignoring case, starts its own Detail.
+					String strname = ((MyCustomAdapter) names_listview.getAdapter()).data_text[arg2];
 					for (int i = 0; i < Names_MyApp.boy_name.length; i++) {
 						if (Names_MyApp.boy_name[i].equalsIgnoreCase(strname)) {
 							int poss = i;
@@ -203,13 +205,15 @@ public class Boys extends Activity {
 	}
 	
 	private void showVirturalKeyboard() {
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			public void run() {
 				InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 				if (m != null) {
 					m.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
 				}
+				// Its one task has run, so the timer's thread is ended.
+				timer.cancel();
 			}
 		};
 		// Waits 100 ms before toggling the keyboard; toggleSoftInput hides it if shown and shows
@@ -235,7 +239,9 @@ public class Boys extends Activity {
 				showVirturalKeyboard();
 			}
 		});
-		edittext.addTextChangedListener(new TextWatcher() {
+		// The watcher added on the last resume is removed first, so one search runs per keystroke.
+		edittext.removeTextChangedListener(searchWatcher);
+		edittext.addTextChangedListener(searchWatcher = new TextWatcher() {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				String str = edittext.getText().toString();

@@ -104,8 +104,8 @@ public class Detail extends Activity {
 				// to any of the three lists.
 				if (!(myAr.contains(name))){
 					myAr.add(name);
-					// A meaning seen before shows its commas as line breaks; the files keep one
-					// meaning per line, so the commas are stored.
+					// The meaning shows its commas as line breaks; the files keep one meaning per
+					// line, so the commas are stored.
 					myAr1.add(desc.replace("\n", ","));
 					myAr2.add(id);
 					Detail.n=name;
@@ -166,9 +166,8 @@ public class Detail extends Activity {
 	public void NamesandDetail(int position) {
 		if (position != -1 && boy != null) {
 			Detail.name = Names_MyApp.boy_name[position];
-			// desc is captured before the commas are replaced below. The first visit therefore
-			// shows commas, and later visits show one meaning per line.
-			Detail.desc = Names_MyApp.boy_name_meaning[position];
+			// desc takes the commas as line breaks, so every visit shows one meaning per line.
+			Detail.desc = Names_MyApp.boy_name_meaning[position].replace(",", "\n");
 			getSettings();
 			// This rewrites the shared array in place, so the change persists for every later
 			// reader.
@@ -189,7 +188,7 @@ public class Detail extends Activity {
 			flag = true;
 		} else if (position != -1 && girl != null) {
 			Detail.name = Names_MyApp.girl_name[position];
-			Detail.desc = Names_MyApp.girl_name_meaning[position];
+			Detail.desc = Names_MyApp.girl_name_meaning[position].replace(",", "\n");
 			Names_MyApp.girl_name_meaning[position] = Names_MyApp.girl_name_meaning[position]
 					.replace(",", "\n");
 			tv1.setText(Detail.name);
@@ -206,7 +205,7 @@ public class Detail extends Activity {
 			tv2.setTextColor(color1);
 		} else if (position != -1 && fav != null) {
 			Detail.name = Favourite.names[position];
-			Detail.desc = Favourite.desc[position];
+			Detail.desc = Favourite.desc[position].replace(",", "\n");
 			Favourite.desc[position] = Favourite.desc[position].replace(",","\n");
 			tv1.setText(Detail.name);
 			tv2.setText(Detail.desc);

@@ -61,6 +61,7 @@ public class Girls extends Activity {
 	ListView names_listview;
 	Button btnSearch;
 	EditText edittext;
+	TextWatcher searchWatcher;
 	ListView index_listView;
 	Bundle savedInstanceState;
 	Button setting, btnindex;
@@ -183,10 +184,11 @@ public class Girls extends Activity {
 					startActivity(intent);
 				} else {
 
-						// While filtering, position indexes the filtered list, so the name is
-						// looked up again to get its index in the full list; every
+						// With search text, position indexes the list shown, which is filtered
+						// unless a letter was picked since, so the row's name is taken from its
+						// adapter and looked up again to get its index in the full list; every
 						// case-insensitive match opens a detail screen.
-						String strname = Names_MyApp.text_name.get(position);
+						String strname = ((MyCustomAdapter) names_listview.getAdapter()).data_text[position];
 						for (int j = 0; j < Names_MyApp.girl_name.length; j++) {
 							if (Names_MyApp.girl_name[j]
 									.equalsIgnoreCase(strname)) {
@@ -322,7 +324,9 @@ public class Girls extends Activity {
 				showVirturalKeyboard();
 			}
 		});
-		edittext.addTextChangedListener(new TextWatcher() {
+		// The watcher added on the last resume is removed first, so one search runs per keystroke.
+		edittext.removeTextChangedListener(searchWatcher);
+		edittext.addTextChangedListener(searchWatcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
@@ -699,7 +703,7 @@ public class Girls extends Activity {
 	 * toggle hides it.
 	 */
 	private void showVirturalKeyboard() {
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -707,6 +711,8 @@ public class Girls extends Activity {
 				if (m != null) {
 					m.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
 				}
+				// Its one task has run, so the timer's thread is ended.
+				timer.cancel();
 			}
 		}, 100);
 	}

@@ -14,12 +14,12 @@ public class Main extends TabActivity {
 	TabHost tabHost;
 	
 	 /**
-	  * All tab tags are empty, so tabId cannot tell tabs apart; highlighting uses the current tab
-	  * view instead.
+	  * Each tab's tag is the id of its embedded activity, so the tags differ and a switch keeps the
+	  * other tabs' activities; highlighting uses the current tab view, not tabId.
 	  */
-	 private static final String BOYS_SPEC = "";
-	private static final String GIRLS_SPEC ="";
-	private static final String FAVORITE_SPEC ="";
+	 private static final String BOYS_SPEC = "boys";
+	private static final String GIRLS_SPEC ="girls";
+	private static final String FAVORITE_SPEC ="favourite";
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

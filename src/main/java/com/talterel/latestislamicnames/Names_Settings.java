@@ -113,9 +113,10 @@ public class Names_Settings extends Activity {
 					}).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							// Every fontSizes entry must be a plain integer string, or parseInt
-							// throws when Ok is pressed. Only the tapped row's label is changed
-							// here. listSubHeadings keeps the value it got in onCreate.
+							// throws when Ok is pressed. listSubHeadings takes the value too, so a
+							// rebound row shows it.
 							sharedPreferences.edit().putInt("size", Integer.parseInt(fontSizes[index_])).commit();
+							listSubHeadings[0]=fontSizes[index_];
 							TextView tempShowing= (TextView)view.findViewById(R.id.textViewChanging);
 							tempShowing.setText("["+fontSizes[index_]+"]");
 
@@ -147,6 +148,7 @@ public class Names_Settings extends Activity {
 					}).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							sharedPreferences.edit().putString("fontFace", selectFontFace[index_].toString()).commit();
+							listSubHeadings[1]=selectFontFace[index_];
 							TextView tempShowing= (TextView)view.findViewById(R.id.textViewChanging);
 							tempShowing.setText("["+selectFontFace[index_]+"]");
 
@@ -218,6 +220,7 @@ public class Names_Settings extends Activity {
 					}).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							sharedPreferences.edit().putInt("subsize", Integer.parseInt(fontSizes1[index_])).commit();
+							listSubHeadings1[0]=fontSizes1[index_];
 							TextView tempShowing= (TextView)view.findViewById(R.id.textViewChanging);
 							tempShowing.setText("["+fontSizes1[index_]+"]");
 
@@ -248,6 +251,7 @@ public class Names_Settings extends Activity {
 					}).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							sharedPreferences.edit().putString("subfontFace", selectFontFace[index_].toString()).commit();
+							listSubHeadings1[1]=selectFontFace[index_];
 							TextView tempShowing= (TextView)view.findViewById(R.id.textViewChanging);
 							tempShowing.setText("["+selectFontFace[index_]+"]");
 
@@ -308,8 +312,8 @@ public class Names_Settings extends Activity {
 				sharedPreferences.edit().putInt("subsize", 15).commit();
 				sharedPreferences.edit().putString("subfontFace", "ARIAL").commit();
 				sharedPreferences.edit().putString("subfontColor","Default").commit();
-				// The dialogs changed only row labels. So the backing arrays are reset here, and
-				// fresh adapters are set so every row is redrawn from them.
+				// The backing arrays are reset here, and fresh adapters are set so every row is
+				// redrawn from them.
 				listSubHeadings[0]="20";
 				listSubHeadings[1]="ARIAL";
 				listSubHeadings[2]="Default";
@@ -388,10 +392,10 @@ public class Names_Settings extends Activity {
 				txV1.setText(listHeadings[position]);
 				txV2.setTextSize(15.0f);
 				// The colour row reads the preference on every bind rather than using
-				// listSubHeadings[2]. It is shown without the brackets the other rows use.
+				// listSubHeadings[2]. It is shown in brackets like the other rows.
 				String temp=sharedPreferences.getString("fontColor", "Default");
 				txV2.setText("Text  Color");
-				txV2.setText(temp);
+				txV2.setText("["+temp+"]");
 				break;
 
 			default:
@@ -452,7 +456,7 @@ public class Names_Settings extends Activity {
 				txV2.setTextSize(15.0f);
 				String temp=sharedPreferences.getString("subfontColor", "Default");
 				txV2.setText("Text  Color");
-				txV2.setText(temp);
+				txV2.setText("["+temp+"]");
 				break;
 
 			default:

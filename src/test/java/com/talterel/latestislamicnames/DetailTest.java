@@ -69,6 +69,19 @@ public class DetailTest {
 	}
 
 	@Test
+	public void letterPickedWhileSearchTextRemainsOpensTheRowShown() {
+		String[] lastZ = { "Zubair", "Zubaida" };
+		for (int tab = 0; tab < 2; tab++) {
+			Activity screen = Screens.tab(tab);
+			((EditText) screen.findViewById(R.id.search)).setText("Am");
+			screen.findViewById(R.id.index).performClick();
+			Screens.tap(Screens.list(screen, R.id.listView1), 25);
+			Detail detail = openRow(screen, 2);
+			assertEquals(lastZ[tab], shown(detail));
+		}
+	}
+
+	@Test
 	public void shareHandsTheShownNameAndMeaningToTheShareSheet() {
 		Detail detail = openRow(Screens.tab(0), 1);
 		press(detail, R.id.facebook, 1);

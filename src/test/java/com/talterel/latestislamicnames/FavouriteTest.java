@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -23,12 +24,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest {
 
+	private ActivityController<Main> app;
 	private Main main;
 
 	@Before
 	public void setUp() {
 		Screens.reset();
-		main = Robolectric.setupActivity(Main.class);
+		app = Robolectric.buildActivity(Main.class).setup();
+		main = app.get();
 	}
 
 	/** Opens the row's detail screen and taps its favourite button. */
@@ -97,10 +100,10 @@ public class FavouriteTest {
 	}
 
 	@Test
-	public void favouritesAreWrittenOnLeavingAndReadBackAfterARestart() {
+	public void favouritesAreWrittenWhenTheAppClosesAndReadBackAfterARestart() {
 		Screens.tap(Screens.list(Screens.tab(main, 0), R.id.ListView01), 0);
 		Detail detail = Screens.open(Detail.class);
-		// Seen a second time, Adam's meaning shows its comma as a line break.
+		// Adam's meaning shows its comma as a line break, on every visit.
 		detail.findViewById(R.id.next).performClick();
 		detail.findViewById(R.id.prev).performClick();
 		detail.findViewById(R.id.favorite).performClick();
@@ -108,6 +111,7 @@ public class FavouriteTest {
 		detail.findViewById(R.id.favorite).performClick();
 		favourites();
 		Screens.tab(main, 0);
+		app.pause().stop().destroy();
 
 		Screens.reset();
 		main = Robolectric.setupActivity(Main.class);

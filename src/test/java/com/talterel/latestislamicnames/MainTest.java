@@ -1,6 +1,7 @@
 package com.talterel.latestislamicnames;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -37,5 +38,8 @@ public class MainTest {
 		assertTrue(!(tabs.getTabWidget().getChildAt(0).getBackground() instanceof ColorDrawable));
 		tabs.setCurrentTab(2);
 		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof Favourite);
+		// Each tab keeps its own screen, so going back finds the list as it was left.
+		tabs.setCurrentTab(0);
+		assertSame(boys, main.getLocalActivityManager().getCurrentActivity());
 	}
 }

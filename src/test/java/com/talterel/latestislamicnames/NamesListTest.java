@@ -3,6 +3,7 @@ package com.talterel.latestislamicnames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The boys' and girls' lists: letter A at start, the letter index and the prefix search. */
@@ -78,9 +80,14 @@ public class NamesListTest {
 	@Test
 	public void searchFiltersByPrefixAndItsFirstCapitalLoadsThatLetter() {
 		String[][] zaNames = { { "Zaid", "Zakariya" }, { "Zahra", "Zaynab" } };
+		Main main = Robolectric.setupActivity(Main.class);
 		for (int tab = 0; tab < 2; tab++) {
-			Activity screen = Screens.tab(tab);
+			Activity screen = Screens.tab(main, tab);
 			ListView list = names(screen);
+			// Coming back to the tab resumes it again; the search still has one listener.
+			Screens.tab(main, 2);
+			Screens.tab(main, tab);
+			assertEquals(1, shadowOf((EditText) screen.findViewById(R.id.search)).getWatchers().size());
 
 			type(screen, "Za");
 			assertEquals(2, list.getAdapter().getCount());

@@ -79,7 +79,7 @@ public class SettingsTest {
 		ListView rows = Screens.list(settings, R.id.SettingsList);
 		assertEquals("[20]", Screens.text(rows, 0, R.id.textViewChanging));
 		assertEquals("[ARIAL]", Screens.text(rows, 1, R.id.textViewChanging));
-		assertEquals("Default", Screens.text(rows, 2, R.id.textViewChanging));
+		assertEquals("[Default]", Screens.text(rows, 2, R.id.textViewChanging));
 		assertEquals(15, prefs.getInt("subsize", 0));
 		assertEquals("ARIAL", prefs.getString("subfontFace", null));
 		assertEquals("Default", prefs.getString("subfontColor", null));
