@@ -171,8 +171,7 @@ public class Detail extends Activity {
 			getSettings();
 			// This rewrites the shared array in place, so the change persists for every later
 			// reader.
-			Names_MyApp.boy_name_meaning[position] = Names_MyApp.boy_name_meaning[position]
-					.replace(",", "\n");
+			Names_MyApp.boy_name_meaning[position] = Detail.desc;
 			tv1.setText(Detail.name);
 			tv2.setText(Detail.desc);
 			bg.setBackgroundResource(R.drawable.bg_boy1);
@@ -189,8 +188,7 @@ public class Detail extends Activity {
 		} else if (position != -1 && girl != null) {
 			Detail.name = Names_MyApp.girl_name[position];
 			Detail.desc = Names_MyApp.girl_name_meaning[position].replace(",", "\n");
-			Names_MyApp.girl_name_meaning[position] = Names_MyApp.girl_name_meaning[position]
-					.replace(",", "\n");
+			Names_MyApp.girl_name_meaning[position] = Detail.desc;
 			tv1.setText(Detail.name);
 			tv2.setText(Detail.desc);
 			bg.setBackgroundResource(R.drawable.bg_girl1);
@@ -206,7 +204,7 @@ public class Detail extends Activity {
 		} else if (position != -1 && fav != null) {
 			Detail.name = Favourite.names[position];
 			Detail.desc = Favourite.desc[position].replace(",", "\n");
-			Favourite.desc[position] = Favourite.desc[position].replace(",","\n");
+			Favourite.desc[position] = Detail.desc;
 			tv1.setText(Detail.name);
 			tv2.setText(Detail.desc);
 			// If the stored value is neither 0 nor 1, the font and colour fields keep whatever the
