@@ -58,7 +58,7 @@ public class Boys extends Activity {
 	Button btnSearch, btnindex;
 	TextWatcher searchWatcher;
 
-	public static final int EXIT_DILOGE = 0;
+	public static final int EXIT_DIALOG = 0;
 	
 	AdRequest adRequest; 
 	private InterstitialAd interstitial;
@@ -145,13 +145,13 @@ public class Boys extends Activity {
 		index_listView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
 				// Positions are zero-based and asset files start at 1, so the first row loads
 				// "boys/names/1.txt".
-				readNamesData((arg2 + 1));
-				readNamesMeaning((arg2 + 1));
+				readNamesData((position + 1));
+				readNamesMeaning((position + 1));
 
 				names_listview
 						.setAdapter(new MyCustomAdapter(Names_MyApp.boy_name,
@@ -165,8 +165,8 @@ public class Boys extends Activity {
 
 		names_listview.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// With an empty search box the list shows boy_name itself, so the row position is
 				// already the index into it.
 				if (edittext.getText().toString().equals("")) {
@@ -175,8 +175,8 @@ public class Boys extends Activity {
 							Names_MyApp.boy_name, Names_MyApp.boy_name_meaning);
 
 					Intent intent = new Intent(Boys.this, Detail.class);
-					intent.putExtra("id", arg2);
-					intent.putExtra("boy", adapter.data_text[arg2]);
+					intent.putExtra("id", position);
+					intent.putExtra("boy", adapter.data_text[position]);
 					startActivity(intent);
 
 				} else {
@@ -184,7 +184,7 @@ public class Boys extends Activity {
 					// unless a letter was picked since, so the row's name is taken from its adapter
 					// and looked up again in boy_name to get its real index. Each index whose name
 					// equals it, ignoring case, starts its own Detail.
-					String strname = ((MyCustomAdapter) names_listview.getAdapter()).data_text[arg2];
+					String strname = ((MyCustomAdapter) names_listview.getAdapter()).data_text[position];
 					for (int i = 0; i < Names_MyApp.boy_name.length; i++) {
 						if (Names_MyApp.boy_name[i].equalsIgnoreCase(strname)) {
 							int poss = i;
@@ -204,7 +204,7 @@ public class Boys extends Activity {
 		});
 	}
 	
-	private void showVirturalKeyboard() {
+	private void showVirtualKeyboard() {
 		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			public void run() {
@@ -236,7 +236,7 @@ public class Boys extends Activity {
 		});
 		edittext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				showVirturalKeyboard();
+				showVirtualKeyboard();
 			}
 		});
 		// The watcher added on the last resume is removed first, so one search runs per keystroke.
@@ -570,10 +570,10 @@ public class Boys extends Activity {
 
 		View.OnClickListener mObjItemClickListner = null;
 
-		CustomListAdapter(Context Context, int textViewResourceId,
+		CustomListAdapter(Context context, int textViewResourceId,
 				String[] objects) {
 
-			super(Context, textViewResourceId, objects);
+			super(context, textViewResourceId, objects);
 		}
 
 		@Override

@@ -28,7 +28,7 @@ public class Detail extends Activity {
 	static String name;
 	static String desc;
 
-	int lenght;
+	int length;
 	String colors, colors1;
 	TextView tv1, tv2;
 	Button btnfav, btnnext, btnprevious,btnfacebook;
@@ -42,10 +42,10 @@ public class Detail extends Activity {
 	 * These three static lists run in parallel and share one index: name, meaning, and 0 for boy
 	 * or 1 for girl. They are shared by every instance of this activity.
 	 */
-	static ArrayList<String> myAr = new ArrayList<String>();
-	static ArrayList<String> myAr1 = new ArrayList<String>();
-	static ArrayList<Integer> myAr2 = new ArrayList<Integer>();
-	static String n = null;
+	static ArrayList<String> favouriteNames = new ArrayList<String>();
+	static ArrayList<String> favouriteMeanings = new ArrayList<String>();
+	static ArrayList<Integer> favouriteGenders = new ArrayList<Integer>();
+	static String lastAdded = null;
 	private static final String[] PERMISSIONS = {"publish_stream" };
 	private static final String APP_ID = "YOUR_FACEBOOK_APP_ID";
 	private static final String KEY = "facebook-credentials";
@@ -102,13 +102,13 @@ public class Detail extends Activity {
 			public void onClick(View v) {
 				// Duplicates are detected by name alone. A name already present is not added again
 				// to any of the three lists.
-				if (!(myAr.contains(name))){
-					myAr.add(name);
+				if (!(favouriteNames.contains(name))){
+					favouriteNames.add(name);
 					// The meaning shows its commas as line breaks; the files keep one meaning per
 					// line, so the commas are stored.
-					myAr1.add(desc.replace("\n", ","));
-					myAr2.add(id);
-					Detail.n=name;
+					favouriteMeanings.add(desc.replace("\n", ","));
+					favouriteGenders.add(id);
+					Detail.lastAdded=name;
 					Toast.makeText(Detail.this, name+" Add to Favourite Successfully", Toast.LENGTH_SHORT).show();
 				} else{
 					Toast.makeText(Detail.this, name+" Already Added in Favourite", Toast.LENGTH_SHORT).show();;
@@ -119,17 +119,17 @@ public class Detail extends Activity {
 		btnnext.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// If none of the three extras is set, lenght keeps its previous value (0 at
+				// If none of the three extras is set, length keeps its previous value (0 at
 				// first), so the button does nothing.
 				if (boy != null) {
-					lenght = Names_MyApp.boy_name.length;
+					length = Names_MyApp.boy_name.length;
 				} else if (girl != null) {
-					lenght = Names_MyApp.girl_name.length;
+					length = Names_MyApp.girl_name.length;
 				} else if (fav != null) {
-					lenght = Favourite.names.length;
+					length = Favourite.names.length;
 				}
-				// Advancing stops at the last index, so position never goes past lenght - 1.
-				if (position < (lenght - 1)) {
+				// Advancing stops at the last index, so position never goes past length - 1.
+				if (position < (length - 1)) {
 					NamesandDetail(++position);
 				}
 			}
@@ -175,8 +175,8 @@ public class Detail extends Activity {
 			tv1.setText(Detail.name);
 			tv2.setText(Detail.desc);
 			bg.setBackgroundResource(R.drawable.bg_boy1);
-			// id 0 marks a boy name and 1 a girl name. This matches the values stored in myAr2 and
-			// read back from Favourite.arr.
+			// id 0 marks a boy name and 1 a girl name. This matches the values stored in
+			// favouriteGenders and read back from Favourite.genders.
 			id = 0;
 			tv1.setTextSize(30);
 			tv1.setTypeface(font);
@@ -209,10 +209,10 @@ public class Detail extends Activity {
 			tv2.setText(Detail.desc);
 			// If the stored value is neither 0 nor 1, the font and colour fields keep whatever the
 			// last settings call left in them.
-			if (Favourite.arr[position] == 0) {
+			if (Favourite.genders[position] == 0) {
 				getSettings();
 				bg.setBackgroundResource(R.drawable.bg_boy1);
-			} else if (Favourite.arr[position] == 1) {
+			} else if (Favourite.genders[position] == 1) {
 				getSettings1();
 				bg.setBackgroundResource(R.drawable.bg_girl1);
 			}
@@ -243,14 +243,14 @@ public class Detail extends Activity {
 	 * matches none of the checks below leaves the previous colour in place.
 	 */
 	void getSettings() {
-		final SharedPreferences x = getSharedPreferences("MY_SHARED_PREF",Activity.MODE_PRIVATE);
-		size = x.getInt("size", 20);
-		String fontstr = x.getString("fontFace", "Arial");
+		final SharedPreferences sharedPreferences = getSharedPreferences("MY_SHARED_PREF",Activity.MODE_PRIVATE);
+		size = sharedPreferences.getInt("size", 20);
+		String fontstr = sharedPreferences.getString("fontFace", "Arial");
 
 		// The face name is upper-cased with a fixed locale so the asset path does not depend on
 		// the device language. For example, "Arial" becomes "Fonts/ARIAL.TTF".
 		font = Typeface.createFromAsset(getAssets(), "Fonts/"+ fontstr.toUpperCase(Locale.ENGLISH) + ".TTF");
-		colors = x.getString("fontColor", "Default");
+		colors = sharedPreferences.getString("fontColor", "Default");
 		if (colors.equalsIgnoreCase("Default")) {
 			color = Color.parseColor("#003756");
 		}
@@ -279,11 +279,11 @@ public class Detail extends Activity {
 			color = Color.YELLOW;
 		}
 
-		size1 = x.getInt("subsize", 15);
-		String fontstr1 = x.getString("subfontFace", "Arial");
+		size1 = sharedPreferences.getInt("subsize", 15);
+		String fontstr1 = sharedPreferences.getString("subfontFace", "Arial");
 		font1 = Typeface.createFromAsset(getAssets(), "Fonts/"+ fontstr1.toUpperCase(Locale.ENGLISH) + ".TTF");
 
-		colors1 = x.getString("subfontColor", "Default");
+		colors1 = sharedPreferences.getString("subfontColor", "Default");
 		if (colors1.equalsIgnoreCase("Default")) {
 			color1 = Color.parseColor("#00B1FF");
 		}
@@ -317,12 +317,12 @@ public class Detail extends Activity {
 	 * Same keys as getSettings, but with the girl palette's default colours.
 	 */
 	void getSettings1() {
-		final SharedPreferences x = getSharedPreferences("MY_SHARED_PREF",Activity.MODE_PRIVATE);
-		size = x.getInt("size", 20);
-		String fontstr = x.getString("fontFace", "Arial");
+		final SharedPreferences sharedPreferences = getSharedPreferences("MY_SHARED_PREF",Activity.MODE_PRIVATE);
+		size = sharedPreferences.getInt("size", 20);
+		String fontstr = sharedPreferences.getString("fontFace", "Arial");
 		font = Typeface.createFromAsset(getAssets(), "Fonts/"+fontstr.toUpperCase(Locale.ENGLISH) + ".TTF");
 
-		colors = x.getString("fontColor", "Default");
+		colors = sharedPreferences.getString("fontColor", "Default");
 		if (colors.equalsIgnoreCase("Default")) {
 			color = Color.parseColor("#560031");
 		}
@@ -351,12 +351,12 @@ public class Detail extends Activity {
 			color = Color.YELLOW;
 		}
 
-		size1 = x.getInt("subsize", 15);
-		String fontstr1 = x.getString("subfontFace", "Arial");
+		size1 = sharedPreferences.getInt("subsize", 15);
+		String fontstr1 = sharedPreferences.getString("subfontFace", "Arial");
 
 		font1 = Typeface.createFromAsset(getAssets(), "Fonts/"+fontstr1.toUpperCase(Locale.ENGLISH) + ".TTF");
 
-		colors1 = x.getString("subfontColor", "Default");
+		colors1 = sharedPreferences.getString("subfontColor", "Default");
 		if (colors1.equalsIgnoreCase("Default")) {
 			color1 = Color.parseColor("#FF00B7");
 		}

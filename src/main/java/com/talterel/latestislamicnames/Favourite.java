@@ -45,7 +45,7 @@ import java.util.Random;
 public class Favourite extends Activity
 {
 
-	public static final int EXIT_DILOGE = 0;
+	public static final int EXIT_DIALOG = 0;
 	ListView lv, lvempty;
 	/**
 	 * Shown through R.layout.empty when there are no favourites. It is static, so it keeps its
@@ -55,7 +55,7 @@ public class Favourite extends Activity
 	{ "Empty" };
 	Button fav_clear;
 	public static String[] desc;
-	static Integer[] arr;
+	static Integer[] genders;
 	int i = Color.BLACK;
 	String colors,colors1;
 	int size = 20, color = 0, size1 = 15, color1 = 0;
@@ -104,7 +104,7 @@ public class Favourite extends Activity
 				
 
 				// The confirm dialog only appears when there are favourites to clear.
-				if (!Detail.myAr.isEmpty())
+				if (!Detail.favouriteNames.isEmpty())
 				{
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							 Favourite.this);
@@ -115,30 +115,30 @@ public class Favourite extends Activity
 							new DialogInterface.OnClickListener()
 							{
 
-								public void onClick(DialogInterface arg0,
-										int arg1)
+								public void onClick(DialogInterface dialog,
+										int which)
 								{
 
-									// Detail.myAr, myAr1 and myAr2 are parallel lists of name,
-									// meaning and image id. All three are cleared together so
-									// their indexes stay aligned. The files are rewritten only in
-									// onDestroy.
-									Detail.myAr.clear();
-									Detail.myAr1.clear();
-									Detail.myAr2.clear();
+									// Detail.favouriteNames, favouriteMeanings and
+									// favouriteGenders are parallel lists of name, meaning and
+									// image id. All three are cleared together so their indexes
+									// stay aligned. The files are rewritten only in onDestroy.
+									Detail.favouriteNames.clear();
+									Detail.favouriteMeanings.clear();
+									Detail.favouriteGenders.clear();
 
-									names = new String[Detail.myAr.size()];
-									names = (String[]) Detail.myAr
+									names = new String[Detail.favouriteNames.size()];
+									names = (String[]) Detail.favouriteNames
 											.toArray(names);
 
-									desc = new String[Detail.myAr1.size()];
-									desc = (String[]) Detail.myAr1.toArray(desc);
+									desc = new String[Detail.favouriteMeanings.size()];
+									desc = (String[]) Detail.favouriteMeanings.toArray(desc);
 
-									arr = new Integer[Detail.myAr2.size()];
-									arr = (Integer[]) Detail.myAr2.toArray(arr);
+									genders = new Integer[Detail.favouriteGenders.size()];
+									genders = (Integer[]) Detail.favouriteGenders.toArray(genders);
 
 									lv.setAdapter(new MyAdapter(names, desc,
-											arr));
+											genders));
 
 								}
 							});
@@ -146,10 +146,10 @@ public class Favourite extends Activity
 							new DialogInterface.OnClickListener()
 							{
 
-								public void onClick(DialogInterface arg0,
-										int arg1)
+								public void onClick(DialogInterface dialog,
+										int which)
 								{
-									arg0.cancel();
+									dialog.cancel();
 								}
 							});
 					AlertDialog alertDialog = builder.create();
@@ -162,7 +162,7 @@ public class Favourite extends Activity
 
 		// Load from disk only when the lists are empty, so favourites added elsewhere in this
 		// process are not replaced by the saved copy.
-		if (Detail.myAr.isEmpty())
+		if (Detail.favouriteNames.isEmpty())
 		{
 			ReadBookmarks();
 		}
@@ -185,43 +185,43 @@ public class Favourite extends Activity
 		super.onResume();
 		// The adapter arrays are rebuilt on every resume, so favourites added on other screens
 		// appear when returning here.
-		if (!Detail.myAr.isEmpty())
+		if (!Detail.favouriteNames.isEmpty())
 		{
-			names = new String[Detail.myAr.size()];
-			names = (String[]) Detail.myAr.toArray(names);
+			names = new String[Detail.favouriteNames.size()];
+			names = (String[]) Detail.favouriteNames.toArray(names);
 
-			desc = new String[Detail.myAr1.size()];
-			desc = (String[]) Detail.myAr1.toArray(desc);
+			desc = new String[Detail.favouriteMeanings.size()];
+			desc = (String[]) Detail.favouriteMeanings.toArray(desc);
 
-			arr = new Integer[Detail.myAr2.size()];
-			arr = (Integer[]) Detail.myAr2.toArray(arr);
+			genders = new Integer[Detail.favouriteGenders.size()];
+			genders = (Integer[]) Detail.favouriteGenders.toArray(genders);
 
 			final ListView lv = (ListView) findViewById(R.id.listViewfav);
 			lv.setDivider(getResources().getDrawable(R.drawable.blade));
-			lv.setAdapter(new MyAdapter(names, desc, arr));
+			lv.setAdapter(new MyAdapter(names, desc, genders));
 			lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
 			{
 
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int arg2, long arg3)
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id)
 				{
 
 					// Only image ids 0 and 1 open Detail. Both pass the row position as "id" and
 					// the name as "fav". Any other id ignores the tap.
-					if (arr[arg2] == 0)
+					if (genders[position] == 0)
 					{
 						Intent intent = new Intent(Favourite.this,
 								Detail.class);
-						intent.putExtra("id", arg2);
-						intent.putExtra("fav", names[arg2]);
+						intent.putExtra("id", position);
+						intent.putExtra("fav", names[position]);
 						startActivity(intent);
 
-					} else if (arr[arg2] == 1)
+					} else if (genders[position] == 1)
 					{
 						Intent intent = new Intent(Favourite.this,
 								Detail.class);
-						intent.putExtra("id", arg2);
-						intent.putExtra("fav", names[arg2]);
+						intent.putExtra("id", position);
+						intent.putExtra("fav", names[position]);
 						startActivity(intent);
 
 					}
@@ -250,11 +250,11 @@ public class Favourite extends Activity
 		String[] desc;
 		Integer[] img;
 
-		public MyAdapter(String[] name, String[] desc, Integer[] arr)
+		public MyAdapter(String[] name, String[] desc, Integer[] genders)
 		{
 			this.name = name;
 			this.desc = desc;
-			this.img = arr.clone();
+			this.img = genders.clone();
 
 		}
 
@@ -483,9 +483,9 @@ public class Favourite extends Activity
 			InputStreamReader reader_img = new InputStreamReader(in_img, "UTF-8");
 			BufferedReader buffReader_img = new BufferedReader(reader_img);
 			// The lists are cleared first so a repeated load does not append duplicates.
-			Detail.myAr.clear();
-			Detail.myAr1.clear();
-			Detail.myAr2.clear();
+			Detail.favouriteNames.clear();
+			Detail.favouriteMeanings.clear();
+			Detail.favouriteGenders.clear();
 
 			String textnames = "";
 			String textmeanings = "";
@@ -497,7 +497,7 @@ public class Favourite extends Activity
 				while ((textnames = buffReader_names.readLine()) != null)
 				{
 
-					Detail.myAr.add(textnames);
+					Detail.favouriteNames.add(textnames);
 
 				}
 
@@ -509,7 +509,7 @@ public class Favourite extends Activity
 				while ((textmeanings = buffReader_means.readLine()) != null)
 				{
 
-					Detail.myAr1.add(textmeanings);
+					Detail.favouriteMeanings.add(textmeanings);
 				}
 
 			}
@@ -522,7 +522,7 @@ public class Favourite extends Activity
 					// Each line must be an integer. A non-numeric line throws, which ends loading
 					// with the lists only partly filled.
 					int id = Integer.parseInt(img_id);
-					Detail.myAr2.add(id);
+					Detail.favouriteGenders.add(id);
 
 				}
 			}
@@ -566,21 +566,21 @@ public class Favourite extends Activity
 					Context.MODE_PRIVATE);
 			OutputStreamWriter writer_img = new OutputStreamWriter(out_img);
 
-			for (int i = 0; i < Detail.myAr.size(); i++)
+			for (int i = 0; i < Detail.favouriteNames.size(); i++)
 			{
-				writer_names.write(Detail.myAr.get(i) + eol);
+				writer_names.write(Detail.favouriteNames.get(i) + eol);
 
 			}
 
-			for (int i = 0; i < Detail.myAr1.size(); i++)
+			for (int i = 0; i < Detail.favouriteMeanings.size(); i++)
 			{
-				writer_means.write(Detail.myAr1.get(i) + eol);
+				writer_means.write(Detail.favouriteMeanings.get(i) + eol);
 
 			}
 
-			for (int i = 0; i < Detail.myAr2.size(); i++)
+			for (int i = 0; i < Detail.favouriteGenders.size(); i++)
 			{
-				writer_img.write(String.valueOf(Detail.myAr2.get(i)) + eol);
+				writer_img.write(String.valueOf(Detail.favouriteGenders.get(i)) + eol);
 
 			}
 

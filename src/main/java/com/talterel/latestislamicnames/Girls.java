@@ -68,7 +68,7 @@ public class Girls extends Activity {
 
 	private InterstitialAd interstitial;
 	AdRequest adRequest;
-	public static final int EXIT_DILOGE = 0;
+	public static final int EXIT_DIALOG = 0;
 
 	/**
 	 * Shows the interstitial only once it has loaded, then requests the next one with the same
@@ -150,11 +150,11 @@ public class Girls extends Activity {
 
 		index_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Asset files are numbered from 1, so index row 0 loads "1.txt".
-				readNamesData(arg2 + 1);
-				readNamesMeaning(arg2 + 1);
+				readNamesData(position + 1);
+				readNamesMeaning(position + 1);
 
 				names_listview.setAdapter(new MyCustomAdapter(
 						Names_MyApp.girl_name, Names_MyApp.girl_name_meaning));
@@ -321,7 +321,7 @@ public class Girls extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				showVirturalKeyboard();
+				showVirtualKeyboard();
 			}
 		});
 		// The watcher added on the last resume is removed first, so one search runs per keystroke.
@@ -424,12 +424,12 @@ public class Girls extends Activity {
 	}
 
 	/**
-	 * Rows pair data_text with girl_name_meaning by position; the count comes from data_text.
+	 * Rows pair data_text with text_desc by position; the count comes from data_text.
 	 */
 	class MyCustomAdapter extends BaseAdapter {
 
 		String[] data_text;
-		String[] girl_name_meaning;
+		String[] text_desc;
 		int[] data_image;
 
 		/**
@@ -437,7 +437,7 @@ public class Girls extends Activity {
 		 */
 		MyCustomAdapter(String[] text, String[] text_des) {
 			data_text = text;
-			girl_name_meaning = text_des;
+			text_desc = text_des;
 		}
 
 		/**
@@ -446,10 +446,10 @@ public class Girls extends Activity {
 		MyCustomAdapter(ArrayList<String> text, ArrayList<String> text1) {
 
 			data_text = new String[text.size()];
-			girl_name_meaning = new String[text1.size()];
+			text_desc = new String[text1.size()];
 			for (int i = 0; i < text.size(); i++) {
 				data_text[i] = text.get(i);
-				girl_name_meaning[i] = text1.get(i);
+				text_desc[i] = text1.get(i);
 
 			}
 
@@ -487,7 +487,7 @@ public class Girls extends Activity {
 			textview.setTypeface(font);
 			textview.setTextColor(color);
 
-			String p = girl_name_meaning[position].toString();
+			String p = text_desc[position].toString();
 			// Long meanings are cut to 15 characters: a 20-character meaning shows its first 15
 			// plus " ...".
 			if (p.length() > 15) {
@@ -702,7 +702,7 @@ public class Girls extends Activity {
 	 * Toggles the soft keyboard after 100 ms on a timer thread; if it is already showing, the
 	 * toggle hides it.
 	 */
-	private void showVirturalKeyboard() {
+	private void showVirtualKeyboard() {
 		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override

@@ -62,22 +62,22 @@ public class Names_Settings extends Activity {
 		// handler and getView.
 		final SharedPreferences sharedPreferences=getSharedPreferences("MY_SHARED_PREF",0);
 
-		int persistant_size=sharedPreferences.getInt("size", 20);
+		int persistent_size=sharedPreferences.getInt("size", 20);
 		// These arrays give the bracketed value shown on rows 0 and 1. Row 2 in each adapter reads
 		// its colour straight from preferences instead.
-		listSubHeadings[0]=""+persistant_size;
-		String persistant_font=sharedPreferences.getString("fontFace", "ARIAL");
-		listSubHeadings[1]=persistant_font;
-		String persistant_color=sharedPreferences.getString("fontColor", "Default");
-		listSubHeadings[2]=persistant_color;
+		listSubHeadings[0]=""+persistent_size;
+		String persistent_font=sharedPreferences.getString("fontFace", "ARIAL");
+		listSubHeadings[1]=persistent_font;
+		String persistent_color=sharedPreferences.getString("fontColor", "Default");
+		listSubHeadings[2]=persistent_color;
 																								// FOR SUB HEADING
 		
-		int persistant_size1=sharedPreferences.getInt("subsize", 15);
-		listSubHeadings1[0]=""+persistant_size1;
-		String persistant_font1=sharedPreferences.getString("subfontFace", "ARIAL");
-		listSubHeadings1[1]=persistant_font1;
-		String persistant_color1=sharedPreferences.getString("subfontColor", "Default");
-		listSubHeadings1[2]=persistant_color1;
+		int persistent_size1=sharedPreferences.getInt("subsize", 15);
+		listSubHeadings1[0]=""+persistent_size1;
+		String persistent_font1=sharedPreferences.getString("subfontFace", "ARIAL");
+		listSubHeadings1[1]=persistent_font1;
+		String persistent_color1=sharedPreferences.getString("subfontColor", "Default");
+		listSubHeadings1[2]=persistent_color1;
 
 		
 		nameSettingList=(ListView)findViewById(R.id.SettingsList);
@@ -138,9 +138,9 @@ public class Names_Settings extends Activity {
 					adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					menu = new AlertDialog.Builder(Names_Settings.this);
 					menu.setTitle("Select Style");
-					String cur_color= sharedPreferences.getString("fontFace", "ARIAL");
+					String cur_font= sharedPreferences.getString("fontFace", "ARIAL");
 					for(int i=0;i<selectFontFace.length;i++)
-						if(selectFontFace[i].equals(cur_color)) index_=i;
+						if(selectFontFace[i].equals(cur_font)) index_=i;
 					menu.setSingleChoiceItems(selectFontFace, index_ ,new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int item) {
 							index_=item;
@@ -168,9 +168,9 @@ public class Names_Settings extends Activity {
 					adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					menu = new AlertDialog.Builder(Names_Settings.this);
 					menu.setTitle("Select Line Color");
-					String cur_color2= sharedPreferences.getString("fontColor", "Default");
+					String cur_color= sharedPreferences.getString("fontColor", "Default");
 					for(int i=0;i<textColors.length;i++)
-						if(textColors[i].equals(""+cur_color2)) index_=i;
+						if(textColors[i].equals(""+cur_color)) index_=i;
 					menu.setSingleChoiceItems(textColors, index_ ,new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int item) {
 							index_=item;
@@ -241,9 +241,9 @@ public class Names_Settings extends Activity {
 					adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					menu = new AlertDialog.Builder(Names_Settings.this);
 					menu.setTitle("Select Style");
-					String subcur_color= sharedPreferences.getString("subfontFace", "ARIAL");
+					String subcur_font= sharedPreferences.getString("subfontFace", "ARIAL");
 					for(int i=0;i<selectFontFace.length;i++)
-						if(selectFontFace[i].equals(subcur_color)) index_=i;
+						if(selectFontFace[i].equals(subcur_font)) index_=i;
 					menu.setSingleChoiceItems(selectFontFace, index_ ,new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int item) {
 							index_=item;
@@ -271,9 +271,9 @@ public class Names_Settings extends Activity {
 					adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					menu = new AlertDialog.Builder(Names_Settings.this);
 					menu.setTitle("Select Line Color");
-					String subcur_color2= sharedPreferences.getString("subfontColor", "Default");
+					String subcur_color= sharedPreferences.getString("subfontColor", "Default");
 					for(int i=0;i<textColors.length;i++)
-						if(textColors[i].equals(""+subcur_color2)) index_=i;
+						if(textColors[i].equals(""+subcur_color)) index_=i;
 					menu.setSingleChoiceItems(textColors, index_ ,new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int item) {
 							index_=item;

@@ -19,9 +19,9 @@ final class Screens {
 
 	/** Static state outlives a test: start each one as a new process would. */
 	static void reset() {
-		Detail.myAr.clear();
-		Detail.myAr1.clear();
-		Detail.myAr2.clear();
+		Detail.favouriteNames.clear();
+		Detail.favouriteMeanings.clear();
+		Detail.favouriteGenders.clear();
 		Favourite.names = new String[] { "Empty" };
 		Names_MyApp.text_name.clear();
 		Names_MyApp.text_meaning.clear();
