@@ -250,7 +250,7 @@ public class Boys extends Activity {
 					// The case-sensitive first letter picks the file: a match at ourAlphabet[i]
 					// loads file i + 1. With no match, the names already loaded stay in use.
 					char c = str.charAt(0);
-					for (int i = 0; i < 26; i++) {
+					for (int i = 0; i < Names_MyApp.ourAlphabet.length; i++) {
 						if (c == Names_MyApp.ourAlphabet[i]) {
 
 							pos = i + 1;
@@ -341,8 +341,8 @@ public class Boys extends Activity {
 		ll.addView(tv);
 
 		final Random random = new Random();
-		// Gives 0 to 4, so Names_MyApp.pkg needs at least five entries.
-		final int i = random.nextInt(5);
+		// Picks one of the Names_MyApp.pkg entries.
+		final int i = random.nextInt(Names_MyApp.pkg.length);
 
 		Button b1 = new Button(this);
 		b1.setText("Yes");

@@ -611,7 +611,7 @@ public class Favourite extends Activity
 
 	void getSettings()
 	{
-		SharedPreferences pref = this.getSharedPreferences("MY_SHARED_PREF", 0);
+		SharedPreferences pref = this.getSharedPreferences("MY_SHARED_PREF", MODE_PRIVATE);
 		size = pref.getInt("size", 20);
 		String fontstr = pref.getString("fontFace", "Arial");
 		// The asset path comes from the stored font name, so "Arial" becomes "Fonts/ARIAL.TTF".

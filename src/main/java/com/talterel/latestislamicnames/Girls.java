@@ -337,7 +337,7 @@ public class Girls extends Activity {
 				// letters keeps the data already loaded.
 				if (!str.equals("")) {
 					char a = str.charAt(0);
-					for (int i = 0; i < 26; i++) {
+					for (int i = 0; i < Names_MyApp.ourAlphabet.length; i++) {
 						if (a == Names_MyApp.ourAlphabet[i]) {
 							readNamesData(i + 1);
 							readNamesMeaning(i + 1);

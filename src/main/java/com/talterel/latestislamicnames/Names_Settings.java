@@ -57,10 +57,9 @@ public class Names_Settings extends Activity {
 		font=Typeface.createFromAsset(getAssets(), "Fonts/ARIAL.TTF");
 
 		setContentView(R.layout.names_setting);
-		// Mode 0 is MODE_PRIVATE. The keys size, fontFace and fontColor, their sub variants, and
-		// the defaults 20, 15, ARIAL and Default must stay identical in the dialogs, the reset
-		// handler and getView.
-		final SharedPreferences sharedPreferences=getSharedPreferences("MY_SHARED_PREF",0);
+		// The keys size, fontFace and fontColor, their sub variants, and the defaults 20, 15,
+		// ARIAL and Default must stay identical in the dialogs, the reset handler and getView.
+		final SharedPreferences sharedPreferences=getSharedPreferences("MY_SHARED_PREF",MODE_PRIVATE);
 
 		int persistent_size=sharedPreferences.getInt("size", 20);
 		// These arrays give the bracketed value shown on rows 0 and 1. Row 2 in each adapter reads
@@ -303,7 +302,7 @@ public class Names_Settings extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				SharedPreferences sharedPreferences=getSharedPreferences("MY_SHARED_PREF",0);
+				SharedPreferences sharedPreferences=getSharedPreferences("MY_SHARED_PREF",MODE_PRIVATE);
 				  //HEADING
 				sharedPreferences.edit().putInt("size", 20).commit();
 				sharedPreferences.edit().putString("fontFace", "ARIAL").commit();
@@ -365,7 +364,7 @@ public class Names_Settings extends Activity {
 
 			img.setImageResource(R.drawable.names_drop_down);
 			txV1.setText(listHeadings[position]);
-			final SharedPreferences sharedPreferences=getSharedPreferences("MY_SHARED_PREF",0);
+			final SharedPreferences sharedPreferences=getSharedPreferences("MY_SHARED_PREF",MODE_PRIVATE);
 			switch (position) {
 			case 0:
 				txV1.setTextSize(15.0f);
@@ -428,7 +427,7 @@ public class Names_Settings extends Activity {
 
 			img.setImageResource(R.drawable.names_drop_down);
 			txV1.setText(listHeadings1[position]);
-			final SharedPreferences sharedPreferences=getSharedPreferences("MY_SHARED_PREF",0);
+			final SharedPreferences sharedPreferences=getSharedPreferences("MY_SHARED_PREF",MODE_PRIVATE);
 			switch (position) {
 			case 0:
 				txV1.setTextSize(15.0f);
