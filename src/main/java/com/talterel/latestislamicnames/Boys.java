@@ -150,8 +150,8 @@ public class Boys extends Activity {
 
 				// Positions are zero-based and asset files start at 1, so the first row loads
 				// "boys/names/1.txt".
-				readNamesData((position + 1));
-				readNamesMeaning((position + 1));
+				readNamesData(position + 1);
+				readNamesMeaning(position + 1);
 
 				names_listview
 						.setAdapter(new MyCustomAdapter(Names_MyApp.boy_name,
@@ -171,12 +171,9 @@ public class Boys extends Activity {
 				// already the index into it.
 				if (edittext.getText().toString().equals("")) {
 
-					MyCustomAdapter adapter = new MyCustomAdapter(
-							Names_MyApp.boy_name, Names_MyApp.boy_name_meaning);
-
 					Intent intent = new Intent(Boys.this, Detail.class);
 					intent.putExtra("id", position);
-					intent.putExtra("boy", adapter.data_text[position]);
+					intent.putExtra("boy", Names_MyApp.boy_name[position]);
 					startActivity(intent);
 
 				} else {
@@ -187,15 +184,10 @@ public class Boys extends Activity {
 					String strname = ((MyCustomAdapter) names_listview.getAdapter()).data_text[position];
 					for (int i = 0; i < Names_MyApp.boy_name.length; i++) {
 						if (Names_MyApp.boy_name[i].equalsIgnoreCase(strname)) {
-							int poss = i;
-
-							MyCustomAdapter adapter = new MyCustomAdapter(
-									Names_MyApp.boy_name,
-									Names_MyApp.boy_name_meaning);
 							Intent intent = new Intent(Boys.this,
 									Detail.class);
-							intent.putExtra("id", poss);
-							intent.putExtra("boy", adapter.data_text[poss]);
+							intent.putExtra("id", i);
+							intent.putExtra("boy", Names_MyApp.boy_name[i]);
 							startActivity(intent);
 						}
 					}
@@ -317,8 +309,6 @@ public class Boys extends Activity {
 		final Dialog dialog = new Dialog(this);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-		SharedPreferences sph2 = getSharedPreferences("rating", 0);
-		SharedPreferences.Editor ratEdit = sph2.edit();
 		String APP_TITLE = "Islamic Baby Names ";
 
 		dialog.setTitle("Rate " + APP_TITLE);
@@ -329,8 +319,6 @@ public class Boys extends Activity {
 
 		ScrollView sv = new ScrollView(this);
 		sv.setBackgroundColor(Color.BLACK);
-
-		dialog.getWindow().getAttributes();
 
 		TextView tv = new TextView(this);
 		tv.setText("If you enjoy using "
@@ -548,7 +536,7 @@ public class Boys extends Activity {
 
 			// Meanings over 15 characters are cut to 15 and get " ..." added, so a 20-character
 			// meaning shows as 19 characters.
-			String p = text_desc[position].toString();
+			String p = text_desc[position];
 			if (p.length() > 15) {
 				p = p.substring(0, 15);
 				p += " ...";

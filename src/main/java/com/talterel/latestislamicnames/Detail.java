@@ -71,7 +71,6 @@ public class Detail extends Activity {
 		btnfacebook.setBackgroundDrawable(getResources().getDrawable(R.drawable.sharing_selector));
 		
 		Display display = getWindowManager().getDefaultDisplay();
-		int width = display.getWidth();  // deprecated
 		int height = display.getHeight();  // deprecated
 		
 		
@@ -111,7 +110,7 @@ public class Detail extends Activity {
 					Detail.lastAdded=name;
 					Toast.makeText(Detail.this, name+" Add to Favourite Successfully", Toast.LENGTH_SHORT).show();
 				} else{
-					Toast.makeText(Detail.this, name+" Already Added in Favourite", Toast.LENGTH_SHORT).show();;
+					Toast.makeText(Detail.this, name+" Already Added in Favourite", Toast.LENGTH_SHORT).show();
 				}
 
 			}

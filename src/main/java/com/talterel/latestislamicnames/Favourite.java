@@ -36,7 +36,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.util.Locale;
-import java.util.Random;
 
 /**
  * Lists the user's saved favourite names. The Back key opens a rate/exit dialog instead of closing
@@ -89,7 +88,7 @@ public class Favourite extends Activity
 		interstitial.setAdUnitId(getResources().getString(
 				R.string.intersetial_ad_unit_id));
 		interstitial.loadAd(adRequest);
-		this.fav_clear = ((Button) findViewById(R.id.clear));
+		this.fav_clear = (Button) findViewById(R.id.clear);
 		fav_clear.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.clear_selector));
 		// Final so the clear-dialog listener below can rebind this same list view.
@@ -128,14 +127,14 @@ public class Favourite extends Activity
 									Detail.favouriteGenders.clear();
 
 									names = new String[Detail.favouriteNames.size()];
-									names = (String[]) Detail.favouriteNames
+									names = Detail.favouriteNames
 											.toArray(names);
 
 									desc = new String[Detail.favouriteMeanings.size()];
-									desc = (String[]) Detail.favouriteMeanings.toArray(desc);
+									desc = Detail.favouriteMeanings.toArray(desc);
 
 									genders = new Integer[Detail.favouriteGenders.size()];
-									genders = (Integer[]) Detail.favouriteGenders.toArray(genders);
+									genders = Detail.favouriteGenders.toArray(genders);
 
 									lv.setAdapter(new MyAdapter(names, desc,
 											genders));
@@ -188,13 +187,13 @@ public class Favourite extends Activity
 		if (!Detail.favouriteNames.isEmpty())
 		{
 			names = new String[Detail.favouriteNames.size()];
-			names = (String[]) Detail.favouriteNames.toArray(names);
+			names = Detail.favouriteNames.toArray(names);
 
 			desc = new String[Detail.favouriteMeanings.size()];
-			desc = (String[]) Detail.favouriteMeanings.toArray(desc);
+			desc = Detail.favouriteMeanings.toArray(desc);
 
 			genders = new Integer[Detail.favouriteGenders.size()];
-			genders = (Integer[]) Detail.favouriteGenders.toArray(genders);
+			genders = Detail.favouriteGenders.toArray(genders);
 
 			final ListView lv = (ListView) findViewById(R.id.listViewfav);
 			lv.setDivider(getResources().getDrawable(R.drawable.blade));
@@ -300,7 +299,7 @@ public class Favourite extends Activity
 			textview.setTypeface(font);
 			textview.setTextColor(color);
 
-			String p = desc[position].toString();
+			String p = desc[position];
 
 			// Meanings longer than 15 characters are cut. For example, "Gift of God the Merciful"
 			// becomes "Gift of God the ...".
@@ -361,9 +360,6 @@ public class Favourite extends Activity
 		// method.
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-		SharedPreferences rate = getSharedPreferences("rating", 0);
-		SharedPreferences.Editor edit = rate.edit();
-
 		String APP_TITLE = "Islamic Baby Names ";
 
 		dialog.setTitle("Rate " + APP_TITLE);
@@ -376,7 +372,6 @@ public class Favourite extends Activity
 		ScrollView sv = new ScrollView(this);
 		sv.setBackgroundColor(Color.BLACK);
 
-		dialog.getWindow().getAttributes();
 		// Set up the TextView
 		final TextView tv = new TextView(this);
 		tv.setText("If you enjoy using "
@@ -385,9 +380,6 @@ public class Favourite extends Activity
 		tv.setWidth(400);
 		tv.setPadding(4, 0, 4, 10);
 		ll.addView(tv);
-
-		Random myRan = new Random();
-		Integer myRandInt = myRan.nextInt(5);
 
 		Button b2 = new Button(this);
 		b2.setText("Rate " + APP_TITLE);

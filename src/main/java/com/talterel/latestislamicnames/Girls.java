@@ -15,7 +15,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -39,7 +38,6 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -172,15 +170,11 @@ public class Girls extends Activity {
 				// directly.
 				if (edittext.getText().toString().equals("")) {
 
-					MyCustomAdapter adapter = new MyCustomAdapter(
-							Names_MyApp.girl_name,
-							Names_MyApp.girl_name_meaning);
-
 					Intent intent = new Intent(Girls.this, Detail.class);
 
 					intent.putExtra("id", position);
 
-					intent.putExtra("girl", adapter.data_text[position]);
+					intent.putExtra("girl", Names_MyApp.girl_name[position]);
 					startActivity(intent);
 				} else {
 
@@ -193,15 +187,11 @@ public class Girls extends Activity {
 							if (Names_MyApp.girl_name[j]
 									.equalsIgnoreCase(strname)) {
 
-								MyCustomAdapter adapter = new MyCustomAdapter(
-										Names_MyApp.girl_name,
-										Names_MyApp.girl_name_meaning);
-
 								Intent intent = new Intent(Girls.this,
 										Detail.class);
 
 								intent.putExtra("id", j);
-								intent.putExtra("girl", adapter.data_text[j]);
+								intent.putExtra("girl", Names_MyApp.girl_name[j]);
 								startActivity(intent);
 
 							}
@@ -411,7 +401,7 @@ public class Girls extends Activity {
 			View RowItem = getLayoutInflater().inflate(R.layout.abc, parent,
 					false);
 
-			TextView tvAlpha = ((TextView) RowItem.findViewById(R.id.textalpha));
+			TextView tvAlpha = (TextView) RowItem.findViewById(R.id.textalpha);
 			tvAlpha.setText(Names_MyApp.alphabets[position]);
 
 			tvAlpha.setTextSize(size);
@@ -487,7 +477,7 @@ public class Girls extends Activity {
 			textview.setTypeface(font);
 			textview.setTextColor(color);
 
-			String p = text_desc[position].toString();
+			String p = text_desc[position];
 			// Long meanings are cut to 15 characters: a 20-character meaning shows its first 15
 			// plus " ...".
 			if (p.length() > 15) {
@@ -522,8 +512,6 @@ public class Girls extends Activity {
 
 		final Dialog dialog = new Dialog(this);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		SharedPreferences rate = getSharedPreferences("rating", 0);
-		SharedPreferences.Editor editor = rate.edit();
 		String APP_TITLE = "Islamic Baby Names ";
 		
 		dialog.setTitle("Rate " + APP_TITLE);
@@ -535,7 +523,6 @@ public class Girls extends Activity {
 
 		ScrollView sv = new ScrollView(this);
 		sv.setBackgroundColor(Color.BLACK);
-		WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
 
 		TextView tv = new TextView(this);
 		tv.setText("If you enjoy using " + APP_TITLE
@@ -543,11 +530,6 @@ public class Girls extends Activity {
 		tv.setWidth(400);
 		tv.setPadding(4, 0, 4, 10);
 		ll.addView(tv);
-
-		Random rand = new Random();
-		int rnd = rand.nextInt(5);
-
-		
 
 		Button b2 = new Button(this);
 		b2.setText("Rate " + APP_TITLE);

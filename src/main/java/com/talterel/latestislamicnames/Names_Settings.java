@@ -91,8 +91,6 @@ public class Names_Settings extends Activity {
 			public void onItemClick(AdapterView<?> parent, final View view, int position,
 					long id) {
 				if(position==0){
-					ArrayAdapter<String> adp=new ArrayAdapter<String>(Names_Settings.this, android.R.layout.simple_spinner_item,fontSizes);
-					adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					menu = new AlertDialog.Builder(Names_Settings.this);
 					menu.setTitle("Select Heading Size");
 
@@ -133,8 +131,6 @@ public class Names_Settings extends Activity {
 
 				if(position==1){
 
-					ArrayAdapter<String> adp=new ArrayAdapter<String>(Names_Settings.this, android.R.layout.simple_spinner_item,selectFontFace);
-					adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					menu = new AlertDialog.Builder(Names_Settings.this);
 					menu.setTitle("Select Style");
 					String cur_font= sharedPreferences.getString("fontFace", "ARIAL");
@@ -146,7 +142,7 @@ public class Names_Settings extends Activity {
 						}
 					}).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							sharedPreferences.edit().putString("fontFace", selectFontFace[index_].toString()).commit();
+							sharedPreferences.edit().putString("fontFace", selectFontFace[index_]).commit();
 							listSubHeadings[1]=selectFontFace[index_];
 							TextView tempShowing= (TextView)view.findViewById(R.id.textViewChanging);
 							tempShowing.setText("["+selectFontFace[index_]+"]");
@@ -163,20 +159,18 @@ public class Names_Settings extends Activity {
 
 				}
 				if(position==2){
-					ArrayAdapter<String> adp=new ArrayAdapter<String>(Names_Settings.this, android.R.layout.simple_spinner_item,textColors);
-					adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					menu = new AlertDialog.Builder(Names_Settings.this);
 					menu.setTitle("Select Line Color");
 					String cur_color= sharedPreferences.getString("fontColor", "Default");
 					for(int i=0;i<textColors.length;i++)
-						if(textColors[i].equals(""+cur_color)) index_=i;
+						if(textColors[i].equals(cur_color)) index_=i;
 					menu.setSingleChoiceItems(textColors, index_ ,new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int item) {
 							index_=item;
 						}
 					}).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							sharedPreferences.edit().putString("fontColor",textColors[index_].toString()).commit();
+							sharedPreferences.edit().putString("fontColor",textColors[index_]).commit();
 							TextView tempShowing= (TextView)view.findViewById(R.id.textViewChanging);
 							tempShowing.setText("["+textColors[index_]+"]");
 
@@ -201,8 +195,6 @@ public class Names_Settings extends Activity {
 			public void onItemClick(AdapterView<?> parent, final View view, int position,
 					long id) {
 				if(position==0){
-					ArrayAdapter<String> adp=new ArrayAdapter<String>(Names_Settings.this, android.R.layout.simple_spinner_item,fontSizes1);
-					adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					menu = new AlertDialog.Builder(Names_Settings.this);
 					menu.setTitle("Select Heading Size");
 
@@ -236,8 +228,6 @@ public class Names_Settings extends Activity {
 
 				if(position==1){
 
-					ArrayAdapter<String> adp=new ArrayAdapter<String>(Names_Settings.this, android.R.layout.simple_spinner_item,selectFontFace);
-					adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					menu = new AlertDialog.Builder(Names_Settings.this);
 					menu.setTitle("Select Style");
 					String subcur_font= sharedPreferences.getString("subfontFace", "ARIAL");
@@ -249,7 +239,7 @@ public class Names_Settings extends Activity {
 						}
 					}).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							sharedPreferences.edit().putString("subfontFace", selectFontFace[index_].toString()).commit();
+							sharedPreferences.edit().putString("subfontFace", selectFontFace[index_]).commit();
 							listSubHeadings1[1]=selectFontFace[index_];
 							TextView tempShowing= (TextView)view.findViewById(R.id.textViewChanging);
 							tempShowing.setText("["+selectFontFace[index_]+"]");
@@ -266,20 +256,18 @@ public class Names_Settings extends Activity {
 
 				}
 				if(position==2){
-					ArrayAdapter<String> adp=new ArrayAdapter<String>(Names_Settings.this, android.R.layout.simple_spinner_item,textColors);
-					adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					menu = new AlertDialog.Builder(Names_Settings.this);
 					menu.setTitle("Select Line Color");
 					String subcur_color= sharedPreferences.getString("subfontColor", "Default");
 					for(int i=0;i<textColors.length;i++)
-						if(textColors[i].equals(""+subcur_color)) index_=i;
+						if(textColors[i].equals(subcur_color)) index_=i;
 					menu.setSingleChoiceItems(textColors, index_ ,new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int item) {
 							index_=item;
 						}
 					}).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							sharedPreferences.edit().putString("subfontColor",textColors[index_].toString()).commit();
+							sharedPreferences.edit().putString("subfontColor",textColors[index_]).commit();
 							TextView tempShowing= (TextView)view.findViewById(R.id.textViewChanging);
 							tempShowing.setText("["+textColors[index_]+"]");
 
@@ -393,7 +381,6 @@ public class Names_Settings extends Activity {
 				// The colour row reads the preference on every bind rather than using
 				// listSubHeadings[2]. It is shown in brackets like the other rows.
 				String temp=sharedPreferences.getString("fontColor", "Default");
-				txV2.setText("Text  Color");
 				txV2.setText("["+temp+"]");
 				break;
 
@@ -454,7 +441,6 @@ public class Names_Settings extends Activity {
 				txV1.setText(listHeadings1[position]);
 				txV2.setTextSize(15.0f);
 				String temp=sharedPreferences.getString("subfontColor", "Default");
-				txV2.setText("Text  Color");
 				txV2.setText("["+temp+"]");
 				break;
 
