@@ -590,7 +590,7 @@ public class Favourite extends Activity
 
 			out_names.close();
 
-			out_names.close();
+			out_means.close();
 
 			out_img.close();
 
