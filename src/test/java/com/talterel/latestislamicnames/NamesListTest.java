@@ -36,24 +36,26 @@ public class NamesListTest {
 		}
 	}
 
+	/** Opens a tab at letter A: four rows, and the first row's name, cut meaning and icon. */
+	private static ListView letterA(int tab, String name, String meaning, int icon) {
+		ListView list = names(Screens.tab(tab));
+		assertEquals(4, list.getAdapter().getCount());
+		assertEquals(name, Screens.text(list, 0, R.id.txtViewTitle));
+		assertEquals(meaning, Screens.text(list, 0, R.id.txtViewDescription));
+		assertEquals(icon, Screens.icon(list, 0));
+		return list;
+	}
+
 	@Test
 	public void boysListLetterAWithMeaningsCutAfter15Characters() {
-		ListView list = names(Screens.tab(0));
-		assertEquals(4, list.getAdapter().getCount());
-		assertEquals("Adam", Screens.text(list, 0, R.id.txtViewTitle));
-		assertEquals("Father of manki ...", Screens.text(list, 0, R.id.txtViewDescription));
+		ListView list = letterA(0, "Adam", "Father of manki ...", R.drawable.boy);
 		assertEquals("Exalted, noble", Screens.text(list, 2, R.id.txtViewDescription));
-		assertEquals(R.drawable.boy, Screens.icon(list, 0));
 	}
 
 	@Test
 	public void girlsListLetterAFromTheGirlsFiles() {
-		ListView list = names(Screens.tab(1));
-		assertEquals(4, list.getAdapter().getCount());
-		assertEquals("Aisha", Screens.text(list, 0, R.id.txtViewTitle));
-		assertEquals("Alive, prospero ...", Screens.text(list, 0, R.id.txtViewDescription));
+		ListView list = letterA(1, "Aisha", "Alive, prospero ...", R.drawable.girl);
 		assertEquals("Asma", Screens.text(list, 3, R.id.txtViewTitle));
-		assertEquals(R.drawable.girl, Screens.icon(list, 0));
 	}
 
 	@Test
